@@ -1,0 +1,9 @@
+package com.cydetia.mobile.esn.model.personInfo;
+
+public class MPerson {
+    private MPersonBasic personBasic;
+
+    public MPersonBasic getPersonBasic() {
+        return personBasic;
+    }
+}
