@@ -292,7 +292,7 @@ public class SyQiYuManager {
                     CacheAppData.keep(mContext, "mMProduct4QyListJson" + DJCacheUtil.readPersonID(), JSONUtil.toJSON(mMProduct4QyList));
                 }	else if(StringUtil.isEmpty(product4Qy.getQyMerchantId()) &&
                         StringUtil.isEmpty(mMProduct4QyList.get(i).getQyMerchantId())){
-                    mMProduct4QyList.clear();
+                    mMProduct4QyList.remove(i--);
                 }
             }
             // A product with no cached match is appended. Under app code "128", an empty merchant
@@ -426,7 +426,7 @@ public class SyQiYuManager {
         // Under app code "128", an empty URL or one not on the expected CDN host falls back to the
         // bundled drawable. Otherwise the given URL is used, even if empty.
         if (Configuration.getAppCode(mContext, R.string.app_code).equals("128") && (!StringUtil.isNotEmpty(url) || !url.contains("cdns1.example"))) {
-            uiCustomization.leftAvatar = "drawable://2130837556";
+            uiCustomization.leftAvatar = "drawable://" + R.drawable.app_logo;
         } else {
             uiCustomization.leftAvatar = url;
         }
@@ -443,7 +443,7 @@ public class SyQiYuManager {
     private void initNotificationConfig() {
         mStatusBarNotificationConfig.notificationEntrance = MainActivity.class;
         mStatusBarNotificationConfig.notificationSmallIconId = R.drawable.app_logo;
-        mStatusBarNotificationConfig.bigIconUri = "drawable://2130837556";
+        mStatusBarNotificationConfig.bigIconUri = "drawable://" + R.drawable.app_logo;
     }
 
     private void initUI() {

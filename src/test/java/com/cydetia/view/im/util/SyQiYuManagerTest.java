@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 public class SyQiYuManagerTest extends AppTest {
-    private static final String LOGO = "drawable://2130837556";
+    private static final String LOGO = "drawable://" + R.drawable.app_logo;
 
     private static MProduct4Qy product(String json) {
         return (MProduct4Qy) JSONUtil.parseJSON(json, MProduct4Qy.class);
@@ -146,6 +146,9 @@ public class SyQiYuManagerTest extends AppTest {
         assertEquals(app.getString(R.string.QiYuChatListWCY), list.get(1).getSessionTitle());
         manager.startCustomServiceChat(product("{shopName:'Menu'}"), true);
         assertEquals(app.getString(R.string.QiYuChatList), Unicorn.sessionTitle);
+        // Reopening the chat list replaces only its own entry; the shop's entry stays.
+        assertEquals(2, list.size());
+        assertEquals("Shop B", list.get(0).getShopName());
         assertEquals(JSONUtil.toJSON(manager.getMProduct4QyList()), cachedList());
 
         Unicorn.sessionSource = null;

@@ -50,7 +50,7 @@ public class UILImageLoaderTest extends AppTest {
     @Test
     public void loadImageSyncLoadsLocalImagesButNotUncachedNetworkOnes() throws Exception {
         UnicornImageLoader loader = Unicorn.imageLoader;
-        assertNotNull(loader.loadImageSync("drawable://2130837556", 0, 0));
+        assertNotNull(loader.loadImageSync("drawable://" + R.drawable.app_logo, 0, 0));
         // Not in the cache folder: the loader clears the disk cache before each load.
         File file = new File(app.getFilesDir(), "logo.png");
         try (InputStream logo = app.getResources().openRawResource(R.drawable.app_logo)) {
@@ -64,10 +64,10 @@ public class UILImageLoaderTest extends AppTest {
     public void loadImageReportsBitmapOrCause() throws Exception {
         UnicornImageLoader loader = Unicorn.imageLoader;
         loader.loadImage("file:///missing/none.png", 0, 0, null);
-        loader.loadImage("drawable://2130837556", 0, 0, null);
+        loader.loadImage("drawable://" + R.drawable.app_logo, 0, 0, null);
         Result good = new Result();
         Result bad = new Result();
-        loader.loadImage("drawable://2130837556", 16, 16, good);
+        loader.loadImage("drawable://" + R.drawable.app_logo, 16, 16, good);
         loader.loadImage("file:///missing/none.png", 0, 0, bad);
         idleUntil(() -> good.bitmap != null && bad.cause != null);
         assertNotNull(good.bitmap);
