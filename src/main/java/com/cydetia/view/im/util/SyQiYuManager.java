@@ -184,9 +184,9 @@ public class SyQiYuManager {
     public void initUserInfo() {
         // Caches the phone account, then always chains to findUserInfo from onHandleFinal, so the
         // profile push happens even if the account lookup fails.
-        ServiceFactory.getPersonService(mContext).findAccounts(new DataCallbackHandler<Void, Void, java.util.List<MPersonAccount>>(BaseActivity.errorHandler) {
+        ServiceFactory.getPersonService(mContext).findAccounts(new DataCallbackHandler<Void, Void, List<MPersonAccount>>(BaseActivity.errorHandler) {
             @Override
-            public void onSuccess(java.util.List<MPersonAccount> accounts) {
+            public void onSuccess(List<MPersonAccount> accounts) {
                 for (int i = 0; i < accounts.size(); i++) {
                     // If several PHONE accounts exist, the last one wins.
                     if (accounts.get(i).getType().equals("PHONE")) {
